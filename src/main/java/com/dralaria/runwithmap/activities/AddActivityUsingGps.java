@@ -628,9 +628,10 @@ public class AddActivityUsingGps extends AddActivity implements GooglePlayServic
 			float dist;
 			if ((workoutRecord.get("warm_up")).equals("1")) {
 				SectionModel model = new SectionModel();
-				// Warm-up and cool-down entries are fixed at 300 s and get no type.
+				// Warm-up and cool-down entries are time sections fixed at 300 s.
 				sectionList.add("Warm up 05:00");
 				model.setInterval(300.0f);
+				model.setType(1);
 				sectionModelList.add(model);
 			}
 			for (int j = 1; j <= Integer.parseInt(workoutRecord.get("repeat")); j++) {
@@ -675,6 +676,7 @@ public class AddActivityUsingGps extends AddActivity implements GooglePlayServic
 				SectionModel model = new SectionModel();
 				sectionList.add("Cool Down 05:00");
 				model.setInterval(300.0f);
+				model.setType(1);
 				sectionModelList.add(model);
 			}
 			displayListview();

@@ -147,8 +147,7 @@ public class Settings extends TabMain implements
 	@Override
 	public void onClick(View v) {
 
-		// Lets TabMain handle the tab icons first. The Settings icon finishes and restarts this
-		// activity.
+		// Lets TabMain handle the tab icons first. The Settings icon does nothing on this tab.
 		super.onClick(v);
 		if (v == llSettingsWeight) {
 			etSettingsWeight.requestFocus();

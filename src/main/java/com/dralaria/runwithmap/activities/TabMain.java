@@ -36,18 +36,22 @@ public class TabMain extends FragmentActivity implements View.OnClickListener {
 	public void onClick(View v) {
 		// Each tab switch finishes the current screen before starting the next, so Back never
 		// returns to an earlier tab.
+		// Each tab screen clears its own flag, so the current tab's icon does nothing.
 		if (v == ivTabMainSettings) {
-			finish();
-			startActivity(new Intent(this, Settings.class));
+			if(isToHandelSettings){
+				finish();
+				startActivity(new Intent(this, Settings.class));
+			}
 		} else if (v == ivTabMainStart) {
-			// StartActivity clears this flag, so the Start icon does nothing while on that tab.
 			if(isToHandelStart){
 				finish();
 				startActivity(new Intent(this, StartActivity.class));
 			}
 		} else if (v == ivTabMainActivities) {
-			finish();
-			startActivity(new Intent(this, RunActivities.class));
+			if(isToHandelActivity){
+				finish();
+				startActivity(new Intent(this, RunActivities.class));
+			}
 		}
 	}
 }

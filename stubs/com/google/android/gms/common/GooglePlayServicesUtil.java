@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Google Play services, which no registry here serves: a plain error dialog.
+ */
+package com.google.android.gms.common;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+
+public class GooglePlayServicesUtil {
+
+	public static Dialog getErrorDialog(int errorCode, Activity activity, int requestCode) {
+		return new AlertDialog.Builder(activity)
+				.setMessage("Google Play services error " + errorCode)
+				.setPositiveButton("Ok", null).create();
+	}
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Google Play services, which no registry here serves: where the camera is to go.
+ */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public class CameraUpdate {
+
+	public final LatLng target;
+	public final float zoom;
+
+	CameraUpdate(LatLng target, float zoom) {
+		this.target = target;
+		this.zoom = zoom;
+	}
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Google Play services, which no registry here serves.
+ */
+package com.google.android.gms.maps.model;
+
+public class BitmapDescriptorFactory {
+
+	public static BitmapDescriptor defaultMarker(float hue) {
+		return new BitmapDescriptor(hue);
+	}
+}
