@@ -252,7 +252,7 @@ public class GpsActivityTest {
 	/** Moves the clock on and waits for the run's timer to tick on it. */
 	private void tick(int seconds) throws InterruptedException {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-		Thread.sleep(1200);
+		Thread.sleep(2100);
 		idle();
 	}
 

@@ -27,6 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+
 /**
  * What the tests do as a user: open a screen, tap, read it, and hand a screen's result back to the
  * one that asked for it.
@@ -152,8 +155,8 @@ final class Screens {
 		db().insertRecord("workout_Sections", values);
 	}
 
-	static java.util.HashMap<String, String> last(String table) {
-		java.util.ArrayList<java.util.HashMap<String, String>> rows = db().executeQuery(
+	static HashMap<String, String> last(String table) {
+		ArrayList<HashMap<String, String>> rows = db().executeQuery(
 				"select * from " + table);
 		return rows.get(rows.size() - 1);
 	}

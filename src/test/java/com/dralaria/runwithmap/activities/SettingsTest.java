@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -106,7 +107,7 @@ public class SettingsTest {
 		SelectTimeOrDistance list = follow(timing, SelectTimeOrDistance.class);
 		ListView entries = list.findViewById(R.id.lvTimeOrDistanceList);
 		assertTrue(row(entries, marked).findViewById(R.id.ivTimeOrDistanceListInflaterSelectedTime)
-				.getVisibility() == android.view.View.VISIBLE);
+				.getVisibility() == View.VISIBLE);
 		tapRow(entries, tapped);
 		handBack(list, timing);
 	}

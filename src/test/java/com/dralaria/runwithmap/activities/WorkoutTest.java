@@ -4,14 +4,13 @@ import static com.dralaria.runwithmap.activities.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -23,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
@@ -141,7 +141,7 @@ public class WorkoutTest {
 		db().insertRecord("activity", activity);
 		prefs().edit().putInt("workoutId", (int) id).putString("workout", "Tempo").commit();
 
-		Workouts workouts = open(Workouts.class, new android.content.Intent(app(), Workouts.class)
+		Workouts workouts = open(Workouts.class, new Intent(app(), Workouts.class)
 				.putExtra("selectedWorkoutId", (int) id));
 		settle();
 		tap(workouts, R.id.btnworkoutedit);
@@ -178,7 +178,7 @@ public class WorkoutTest {
 		tap(section, type);
 		tap(section, speed);
 		tap(section, R.id.llAddSectionTimeOrDistance);
-		int[] withSet = java.util.Arrays.copyOf(picks, picks.length + 1);
+		int[] withSet = Arrays.copyOf(picks, picks.length + 1);
 		withSet[picks.length] = R.id.btnNPickSet;
 		pick(withSet);
 		tap(section, R.id.btnAddNewSectionDone);
