@@ -100,16 +100,11 @@ public class ActivitiesTest {
 
 	@Test
 	public void gpsActivityShowsItsRouteStatsAndWorkoutSections() throws Exception {
-		File csv = File.createTempFile("route", ".csv");
-		FileWriter writer = new FileWriter(csv);
-		writer.write("52.0,4.0\n52.001,4.0\n52.002,4.001\n");
-		writer.close();
+		File csv = csv("52.0,4.0\n52.001,4.0\n52.002,4.001\n");
 		long workout = storeWorkout("Tempo", 2, 1, 0);
 		storeSection(workout, 1, 5, 30f, "Fast");
 		storeActivity("GPS", "05-03-2026 07:30 AM", 2, "" + workout, csv.getPath());
-		RunActivities tab = open(RunActivities.class);
-		((ViewGroup) tab.findViewById(R.id.llActivitieslist)).getChildAt(1).performClick();
-		DisplayActivity details = follow(tab, DisplayActivity.class);
+		DisplayActivity details = openFirstActivity();
 
 		assertEquals("05-03-2026 07:30 AM", text(details, R.id.tvDisplayActivityDate));
 		assertEquals("01:05:30", text(details, R.id.tvDisplayActivityTime));
@@ -142,9 +137,7 @@ public class ActivitiesTest {
 	@Test
 	public void manualActivityHasNoMapPage() {
 		storeActivity("Manual", "05-03-2026 07:30 AM", 2, "-1", null);
-		RunActivities tab = open(RunActivities.class);
-		((ViewGroup) tab.findViewById(R.id.llActivitieslist)).getChildAt(1).performClick();
-		DisplayActivity details = follow(tab, DisplayActivity.class);
+		DisplayActivity details = openFirstActivity();
 		assertFalse(shown(details, R.id.ivDisplayActivityPrevious));
 		assertFalse(shown(details, R.id.iDisplayActivityNext));
 		assertTrue(shown(details, R.id.llDisplayActivityDistance));
@@ -152,15 +145,27 @@ public class ActivitiesTest {
 
 	@Test
 	public void parserReadsEachCsvRowAndNothingFromAMissingFile() throws Exception {
-		File csv = File.createTempFile("fixes", ".csv");
-		FileWriter writer = new FileWriter(csv);
-		writer.write("52.5,4.25\n\"52.6\",4.5\n");
-		writer.close();
+		File csv = csv("52.5,4.25\n\"52.6\",4.5\n");
 		List<String[]> rows = Parser.getList(app(), csv.getPath());
 		assertEquals(2, rows.size());
 		assertEquals("52.6", rows.get(1)[0]);
 		assertEquals("4.5", rows.get(1)[1]);
 		assertTrue(Parser.getList(app(), csv.getPath() + ".gone").isEmpty());
+	}
+
+	private File csv(String rows) throws Exception {
+		File csv = File.createTempFile("route", ".csv");
+		FileWriter writer = new FileWriter(csv);
+		writer.write(rows);
+		writer.close();
+		return csv;
+	}
+
+	/** Taps the first activity under its month on the Activities tab. */
+	private DisplayActivity openFirstActivity() {
+		RunActivities tab = open(RunActivities.class);
+		((ViewGroup) tab.findViewById(R.id.llActivitieslist)).getChildAt(1).performClick();
+		return follow(tab, DisplayActivity.class);
 	}
 
 	private void storeActivity(String inputType, String date, int month, String workoutId,
