@@ -85,20 +85,21 @@ public class SettingsTest {
 		assertTrue(shown(timing, R.id.ivOnDemandOnlyChecked));
 		assertFalse(shown(timing, R.id.llAudioTimingSetInterval));
 
-		tap(timing, R.id.llSetTimeInterval);
-		assertFalse(prefs().getBoolean("onDemandOnly", true));
-		assertTrue(prefs().getBoolean("isToPlayOnTimeInterval", false));
-		assertTrue(shown(timing, R.id.llAudioTimingTotalIntervalTime));
-		pickInterval(timing, R.id.llAudioTimingTotalIntervalTime, 0, 4);
-		assertEquals(300, prefs().getInt("timeInterval", 0));
-		assertEquals("5 Minutes", text(timing, R.id.tvAudioTimingIntervalTime));
-
 		tap(timing, R.id.llSetDisatnceInterval);
+		assertFalse(prefs().getBoolean("onDemandOnly", true));
 		assertTrue(prefs().getBoolean("isToPlayOnDistanceInterval", false));
-		assertTrue(shown(timing, R.id.llAudioTimingDistanceSepretor));
+		assertTrue(shown(timing, R.id.llAudioTimingDistanceToAdd));
+		assertFalse(shown(timing, R.id.llAudioTimingTotalIntervalTime));
 		pickInterval(timing, R.id.llAudioTimingTotalintervalDistance, 0, 8);
 		assertEquals(3f, prefs().getFloat("distanceInterval", 0), 0);
 		assertEquals("3.0 Km", text(timing, R.id.tvAudioTimingIntervalDistance));
+
+		tap(timing, R.id.llSetTimeInterval);
+		assertTrue(prefs().getBoolean("isToPlayOnTimeInterval", false));
+		assertTrue(shown(timing, R.id.llAudioTimingDistanceSepretor));
+		pickInterval(timing, R.id.llAudioTimingTotalIntervalTime, 0, 4);
+		assertEquals(300, prefs().getInt("timeInterval", 0));
+		assertEquals("5 Minutes", text(timing, R.id.tvAudioTimingIntervalTime));
 	}
 
 	/** Opens the interval list from its row, checks the marked entry, taps another. */
