@@ -149,6 +149,8 @@ public class Workouts extends TabMain implements OnItemClickListener{
 			else if(msg.what==1)
 			{
 				allWorkoutsRecords=(ArrayList<HashMap<String, String>>) msg.obj;
+				// Deleting the selected workout reset the stored choice to -1, so Back reports "None".
+				selectedIndex=getSharedPreferences("SettingPref", MODE_PRIVATE).getInt("workoutId", -1);
 				// After a delete the list stays in edit mode. If the list is now empty, the
 				// buttons and flag reset to normal mode.
 				isToEdit=true;

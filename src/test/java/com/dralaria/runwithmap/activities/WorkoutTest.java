@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -139,25 +138,47 @@ public class WorkoutTest {
 		activity.put("workout_id", id);
 		activity.put("month", 2);
 		db().insertRecord("activity", activity);
-		prefs().edit().putInt("workoutId", (int) id).putString("workout", "Tempo").commit();
+		storeWorkout("Easy", 1, 0, 0);
+		StartActivity start = open(StartActivity.class);
+		Workouts workouts = workoutsFrom(start);
+		tapRow(workouts.findViewById(R.id.lvWorkoutsList), 0);
+		handBack(workouts, start);
+		assertEquals("Tempo", text(start, R.id.tvNewActivityWorkout));
 
-		Workouts workouts = open(Workouts.class, new Intent(app(), Workouts.class)
-				.putExtra("selectedWorkoutId", (int) id));
-		settle();
+		workouts = workoutsFrom(start);
 		tap(workouts, R.id.btnworkoutedit);
 		ListView list = workouts.findViewById(R.id.lvWorkoutsList);
 		row(list, 0).findViewById(R.id.ivworkoutListInflaterDelete).performClick();
 		assertEquals("Are you sure you want to delete this workout?", alertMessage());
 		answer(DialogInterface.BUTTON_POSITIVE);
 
-		assertEquals(0, db().executeQuery("select * from workout").size());
+		assertEquals(1, db().executeQuery("select * from workout").size());
 		assertEquals(0, sectionsOf("" + id).size());
 		assertEquals("", last("activity").get("workout_id"));
 		assertEquals("None", prefs().getString("workout", null));
 		assertEquals(-1, prefs().getInt("workoutId", 0));
+		workouts.onBackPressed();
+		handBack(workouts, start);
+		assertEquals("None", text(start, R.id.tvNewActivityWorkout));
+
+		// Deleting the last workout leaves edit mode.
+		workouts = workoutsFrom(start);
+		assertEquals(-1, workouts.getIntent().getIntExtra("selectedWorkoutId", 0));
+		tap(workouts, R.id.btnworkoutedit);
+		list = workouts.findViewById(R.id.lvWorkoutsList);
+		row(list, 0).findViewById(R.id.ivworkoutListInflaterDelete).performClick();
+		answer(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(0, list.getCount());
 		assertTrue(shown(workouts, R.id.btnworkoutedit));
 		assertFalse(shown(workouts, R.id.btnworkoutEditDone));
+	}
+
+	/** The Start tab's Workout row, with the workouts loaded. */
+	private Workouts workoutsFrom(StartActivity start) throws InterruptedException {
+		tap(start, R.id.llNewActivityWorkout);
+		Workouts workouts = follow(start, Workouts.class);
+		settle();
+		return workouts;
 	}
 
 	@Test
