@@ -94,8 +94,9 @@ public class AddActivity extends FragmentActivity implements View.OnClickListene
 		int audioVolume = sPref.getInt("audioVolume", 0);
 		am.setStreamVolume(AudioManager.STREAM_MUSIC, audioVolume, 0);
 		mpObject = new MediaPlayer();
-		mpObject.setVolume(sPref.getInt("audioVolume", 0),
-				sPref.getInt("audioVolume", 0));
+		// The setting is a percentage, and the player's gain runs from 0 to 1.
+		mpObject.setVolume(sPref.getInt("audioVolume", 0) / 100f,
+				sPref.getInt("audioVolume", 0) / 100f);
 
 		tvNewActivityDistanceInflaterCurrentPace = (TextView) findViewById(R.id.tvNewActivityDistanceInflaterCurrentPace);
 		tvNewActivityDistanceInflaterDistance = (TextView) findViewById(R.id.tvNewActivityDistanceInflaterDistance);
@@ -262,7 +263,11 @@ public class AddActivity extends FragmentActivity implements View.OnClickListene
 				mpObject.start();
 			} catch (Exception e) {
 				e.printStackTrace();
-				mpObject.release();
+				// A song that cannot be played is skipped, and the rest of the playlist goes on.
+				mpObject.reset();
+				if (index + 1 < dataStream.size())
+					playMusic(dataStream, index + 1);
+				return;
 			}
 
 			mpObject.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -290,6 +295,8 @@ public class AddActivity extends FragmentActivity implements View.OnClickListene
 			ttspeech.stop();
 			ttspeech.shutdown();
 		}
+		// Releasing the player stops any song still playing.
+		mpObject.release();
 		super.onDestroy();
 	}
 }

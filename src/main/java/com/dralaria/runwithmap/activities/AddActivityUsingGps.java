@@ -329,11 +329,11 @@ public class AddActivityUsingGps extends AddActivity implements GooglePlayServic
 
 				// Distance is kept in kilometres, so a 250 m step adds 0.25.
 				totalDistance += results[0] / 1000;
-				// Metres divided by whole seconds between fixes, times 3.6, gives km/h. For
+				// Metres divided by the seconds between fixes, times 3.6, gives km/h. For
 				// example, 50 m over 10000 ms gives 50 / 10 * 3.6 = 18 km/h. The millisecond gap
-				// is truncated to whole seconds by long division.
+				// keeps its fraction of a second, so fixes under a second apart count too.
 				currentSpeed = (float) ((results[0]
-						/ ((newLocation.getTime() - oldLocation.getTime())/1000))*3.6);
+						/ ((newLocation.getTime() - oldLocation.getTime())/1000f))*3.6);
 
 				// The counter starts at 1 and the first fix adds no speed, so the average divisor
 				// is never zero, even when saving or speaking before any movement.
@@ -355,7 +355,8 @@ public class AddActivityUsingGps extends AddActivity implements GooglePlayServic
 				}
 				if (sPref.getBoolean("onDemandOnly", false) == false) {
 					if (sPref.getBoolean("isToPlayOnDistanceInterval", false)) {
-						if ((totalDistance % sPref.getFloat("distanceInterval",-1)) == 0) {
+						// An interval mark was passed when the distance past it is less than this step.
+						if ((totalDistance % sPref.getFloat("distanceInterval",-1)) < results[0] / 1000) {
 							playtextToSpeech();
 						}
 					}
@@ -388,6 +389,7 @@ public class AddActivityUsingGps extends AddActivity implements GooglePlayServic
 			@Override
 			public void run() {
 				long sleepSeconds = SystemClock.elapsedRealtime()/1000;
+				long lastSeconds = totalseconds;
 				totalseconds = (int) (sleepSeconds - startTime) + toAddSecs;
 
 				if (totalseconds % 60 != 0)
@@ -400,7 +402,8 @@ public class AddActivityUsingGps extends AddActivity implements GooglePlayServic
 				hours = (int) Math.floor(totalseconds / 3600);
 				if (sPref.getBoolean("onDemandOnly", false) == false) {
 					if (sPref.getBoolean("isToPlayOnTimeInterval", false)) {
-						if (totalseconds % sPref.getInt("timeInterval", -1) == 0) {
+						// A tick may skip a second, so a mark passed since the last tick counts.
+						if (totalseconds % sPref.getInt("timeInterval", -1) < totalseconds - lastSeconds) {
 							playtextToSpeech();
 						}
 					}
@@ -425,9 +428,9 @@ public class AddActivityUsingGps extends AddActivity implements GooglePlayServic
 				if (sectionModelList != null) {
 					if ((position < sectionModelList.size() && position != -1)
 							&& (((sectionModelList.get(position)).getType()) == 1)) {
-						// The timer ticks once per second, so an exact match with the target
-						// second advances to the next time section.
-						if (totalseconds == timeToCheck) {
+						// The timer ticks about once per second and may skip a second, so the
+						// section advances once the target second is reached or passed.
+						if (totalseconds >= timeToCheck) {
 							displayListview();
 						}
 					}
@@ -749,9 +752,9 @@ public class AddActivityUsingGps extends AddActivity implements GooglePlayServic
 		inputType = getIntent().getStringExtra("inputType");
 		workoutId = getIntent().getIntExtra("workoutId", -1);
 		File dir = new File(Constants.DIRECTORY_PATH);
-		// mkdir creates only the last directory of the path.
+		// mkdirs also creates the missing parent directories of the path.
 		if (!dir.exists())
-			dir.mkdir();
+			dir.mkdirs();
 		csvFile = new File(Constants.DIRECTORY_PATH,System.currentTimeMillis()+ ".csv");
 		try {
 			fOut = new FileOutputStream(csvFile);

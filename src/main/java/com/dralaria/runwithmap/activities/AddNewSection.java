@@ -246,8 +246,8 @@ public class AddNewSection extends TabMain implements NumberPicker.NumbePickerLi
 		} else {
 			indexSecond = second;
 			indexThird = (int) third;
-			// No zero padding, so 5 minutes 7 seconds becomes "5:7 min".
-			sectionModel.setTime(second + ":" + (int) third + " min");
+			// Seconds are padded to two digits, so 5 minutes 7 seconds becomes "5:07 min".
+			sectionModel.setTime(second + (third < 10 ? ":0" : ":") + (int) third + " min");
 			tvAddNewSectionTimeOrDistance.setText(sectionModel.getTime());
 			sectionModel.setVal1(second);
 			sectionModel.setVal2(third);

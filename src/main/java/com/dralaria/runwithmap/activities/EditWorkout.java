@@ -58,10 +58,10 @@ public class EditWorkout extends AddNewWorkout {
 			if (Integer.parseInt(singleSectionRecord.get("type")) == 1) {
 				sectionModel.setVal1(Integer.parseInt(singleSectionRecord.get("val1")));
 				sectionModel.setVal2(Float.parseFloat(singleSectionRecord.get("val2")));
-				// Type 1 is shown as "val1:val2 min", e.g. 5 and 30.0 give "5:30 min"; any
-				// fraction of val2 is dropped.
+				// Type 1 is shown as "val1:val2 min", e.g. 5 and 30.0 give "5:30 min" and 5 and 5.0
+				// give "5:05 min"; any fraction of val2 is dropped.
 				sectionModel.setTime(new StringBuilder(String.valueOf(sectionModel.getVal1()))
-						.append(":").append((int) sectionModel.getVal2())
+						.append(sectionModel.getVal2() < 10 ? ":0" : ":").append((int) sectionModel.getVal2())
 						.append(" min").toString());
 			} else {
 				sectionModel.setVal3(Integer.parseInt(singleSectionRecord.get("val1")));

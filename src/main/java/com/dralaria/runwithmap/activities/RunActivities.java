@@ -233,14 +233,15 @@ public class RunActivities extends TabMain {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// Back and Home open the home screen rather than closing this tab; true is returned for
-		// every key, so no key gets default handling.
+		// Back and Home open the home screen rather than closing this tab; other keys get their
+		// default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
 			Intent intent = new Intent(Intent.ACTION_MAIN);
 			intent.addCategory(Intent.CATEGORY_HOME);
 			startActivity(intent);
+			return true;
 		}
 		
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 }

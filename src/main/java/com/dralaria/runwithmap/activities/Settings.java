@@ -195,6 +195,8 @@ public class Settings extends TabMain implements
 					selectedBirthDate = dateFormat.parse(birthDate);
 				} catch (ParseException e) {
 					e.printStackTrace();
+					// A stored date that no longer parses opens the picker on today, too.
+					selectedBirthDate = new Date();
 				}
 			}
 			diplayDatePickerDialog();
@@ -253,8 +255,9 @@ public class Settings extends TabMain implements
 			Intent a = new Intent(Intent.ACTION_MAIN);
 			a.addCategory(Intent.CATEGORY_HOME);
 			startActivity(a);
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 }

@@ -28,10 +28,10 @@ public class Parser {
 		// If an IOException occurs, the rows read so far are returned, possibly none; the result
 		// is never null.
 		listRows = new ArrayList<String[]>();
-		try {
-			InputStreamReader isr = new InputStreamReader(new FileInputStream(
+		// Both readers are closed when the try ends, also after an IOException.
+		try (InputStreamReader isr = new InputStreamReader(new FileInputStream(
 					filePath));
-			CSVReader reader = new CSVReader(isr);
+			CSVReader reader = new CSVReader(isr)) {
 
 			while (true) {
 				// readNext returns null at end of file, which ends the loop.

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -51,7 +52,6 @@ public class GpsActivityTest {
 	public void deviceWithGpsAndStorage() {
 		gps().setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		File csvFolder = new File(Constants.DIRECTORY_PATH);
-		csvFolder.getParentFile().mkdirs();
 		for (File old : csvFolder.exists() ? csvFolder.listFiles() : new File[0]) {
 			old.delete();
 		}
@@ -73,7 +73,11 @@ public class GpsActivityTest {
 				new ShadowMediaPlayer.MediaInfo(60000, 0));
 		prefs().edit().putInt("selectedPlaylistId", 7).commit();
 		start = open(StartActivity.class);
-		AddActivityUsingGps run = startRun();
+		tap(start, R.id.btnNewActivityStart);
+		ActivityController<AddActivityUsingGps> controller = Robolectric.buildActivity(
+				AddActivityUsingGps.class, shadowOf(start).getNextStartedActivity()).setup();
+		AddActivityUsingGps run = controller.get();
+		runs.add(run);
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(run.mpObject).getState());
 		assertEquals(DataSource.toDataSource(Screens.MediaStore.SONG),
 				shadowOf(run.mpObject).getDataSource());
@@ -117,6 +121,8 @@ public class GpsActivityTest {
 		assertEquals((52 + 2 * STEP) + ",4.0", csv.readLine());
 		assertNull(csv.readLine());
 		csv.close();
+		controller.destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(run.mpObject).getState());
 	}
 
 	@Test
@@ -165,12 +171,14 @@ public class GpsActivityTest {
 	@Test
 	public void pausedRunIgnoresFixesAndSpeaksPauseAndIntervalCues() throws Exception {
 		prefs().edit().putBoolean("playOnPauseResume", true).putBoolean("onDemandOnly", false)
-				.putBoolean("isToPlayOnTimeInterval", true).commit();
+				.putBoolean("isToPlayOnTimeInterval", true)
+				.putBoolean("isToPlayOnDistanceInterval", true).commit();
 		AddActivityUsingGps run = startRun();
 		fix(0, 0);
 		fix(1, 10);
-		tick(60);
-		assertTrue(shadowOf(run.ttspeech).getSpokenTextList().contains("Total Time 1minutes"));
+		// The timer skips the 60th second; the minute cue still plays.
+		tick(61);
+		assertTrue(shadowOf(run.ttspeech).getSpokenTextList().contains("Total Time 1minutes1seconds"));
 		tap(run, R.id.ivNewActivityPauseOrResume);
 		assertEquals(R.drawable.icon_play, image(run.ivNewActivityPauseOrResume));
 		assertEquals("Activity Paused", shadowOf(run.ttspeech).getLastSpokenText());
@@ -181,6 +189,7 @@ public class GpsActivityTest {
 		assertEquals("Activity Rusumed", shadowOf(run.ttspeech).getLastSpokenText());
 		fix(6, 80);
 		assertNumber(0.6, run, R.id.tvNewActivityDistanceInflaterDistance);
+		assertTrue(shadowOf(run.ttspeech).getLastSpokenText().startsWith("Total Distance 0.6"));
 	}
 
 	@Test
@@ -195,7 +204,8 @@ public class GpsActivityTest {
 		assertTrue(shown(run, R.id.llNewActivityWorkoutList));
 		assertEquals(4, run.lvWorkoutList.getCount());
 		assertEquals(0, current(run));
-		tick(300);
+		// The timer skips the 300th second; the warm-up still ends.
+		tick(301);
 		assertEquals(1, current(run));
 		tick(30);
 		assertEquals(2, current(run));

@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
+
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -32,6 +34,8 @@ public class SettingsTest {
 
 	@Test
 	public void personalAndAudioSettingsAreStoredAsEntered() {
+		// A date stored under another language's month names
+		prefs().edit().putString("birthDate", "05,März 1990").commit();
 		Settings settings = settings();
 		EditText weight = settings.findViewById(R.id.etSettingsWeight);
 		weight.setText("7");
@@ -45,6 +49,7 @@ public class SettingsTest {
 
 		tap(settings, R.id.llSettingsBirthDate);
 		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		assertEquals(Calendar.getInstance().get(Calendar.YEAR), date.getDatePicker().getYear());
 		date.updateDate(1990, 2, 5);
 		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
