@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Play services, which no registry here serves: a line on the map, with the
- * points, colour and width it was added with.
+ * points it was added with.
  */
 package com.google.android.gms.maps.model;
 
@@ -10,14 +10,10 @@ import java.util.List;
 public class Polyline {
 
 	private final List<LatLng> points;
-	private final int color;
-	private final float width;
 	private final List<Polyline> map;
 
 	public Polyline(PolylineOptions options, List<Polyline> map) {
 		points = new ArrayList<LatLng>(options.getPoints());
-		color = options.getColor();
-		width = options.getWidth();
 		this.map = map;
 	}
 
@@ -28,13 +24,5 @@ public class Polyline {
 
 	public List<LatLng> getPoints() {
 		return points;
-	}
-
-	public int getColor() {
-		return color;
-	}
-
-	public float getWidth() {
-		return width;
 	}
 }

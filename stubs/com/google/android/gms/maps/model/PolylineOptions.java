@@ -1,5 +1,6 @@
 /*
- * Stand-in for Google Play services, which no registry here serves.
+ * Stand-in for Google Play services, which no registry here serves. Nothing renders here, so
+ * colour and width are taken and not kept.
  */
 package com.google.android.gms.maps.model;
 
@@ -9,8 +10,6 @@ import java.util.List;
 public class PolylineOptions {
 
 	private final List<LatLng> points = new ArrayList<LatLng>();
-	private int color;
-	private float width;
 
 	public PolylineOptions add(LatLng point) {
 		points.add(point);
@@ -25,24 +24,14 @@ public class PolylineOptions {
 	}
 
 	public PolylineOptions color(int color) {
-		this.color = color;
 		return this;
 	}
 
 	public PolylineOptions width(float width) {
-		this.width = width;
 		return this;
 	}
 
 	public List<LatLng> getPoints() {
 		return points;
-	}
-
-	public int getColor() {
-		return color;
-	}
-
-	public float getWidth() {
-		return width;
 	}
 }
