@@ -536,7 +536,7 @@ public class AddActivityUsingGps extends AddActivity implements GooglePlayServic
 	public void onConnectionFailed(ConnectionResult connectionResult) {
 		if (connectionResult.hasResolution()) {
 			try {
-				connectionResult.startResolutionForResult(this,9000);
+				connectionResult.startResolutionForResult(this,Constants.CONNECTION_FAILURE_RESOLUTION_REQUEST);
 			} catch (IntentSender.SendIntentException e) {
 				e.printStackTrace();
 			}
@@ -570,7 +570,7 @@ public class AddActivityUsingGps extends AddActivity implements GooglePlayServic
 	private void showErrorDialog(int errorCode) {
 		// getErrorDialog returns null when there is no dialog for the code, and then nothing is
 		// shown.
-		Dialog errorDialog = GooglePlayServicesUtil.getErrorDialog(errorCode,this,9000);
+		Dialog errorDialog = GooglePlayServicesUtil.getErrorDialog(errorCode,this,Constants.CONNECTION_FAILURE_RESOLUTION_REQUEST);
 		if (errorDialog != null) {
 			ErrorDialogFragment errorFragment = new ErrorDialogFragment();
 			errorFragment.setDialog(errorDialog);

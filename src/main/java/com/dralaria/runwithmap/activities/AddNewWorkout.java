@@ -14,6 +14,7 @@ import android.widget.ToggleButton;
 import com.dralaria.exercisemap.R;
 import com.dralaria.runwithmap.database.DatabaseHandler;
 import com.dralaria.runwithmap.models.WorkoutSectionModel;
+import com.dralaria.runwithmap.utils.Constants;
 import com.dralaria.runwithmap.utils.NumberPicker;
 import com.dralaria.runwithmap.utils.Utils;
 
@@ -22,7 +23,7 @@ import java.util.HashMap;
 
 /**
  * Creates a workout, or updates one when isToEdit and workoutId are set. Its sections are edited
- * through AddNewSection (request 4 adds, request 5 edits or deletes).
+ * through AddNewSection (ADD_SECTION adds, EDIT_SECTION edits or deletes).
  */
 public class AddNewWorkout extends TabMain implements NumberPicker.NumbePickerListner {
 
@@ -106,7 +107,7 @@ public class AddNewWorkout extends TabMain implements NumberPicker.NumbePickerLi
 											"sectionModel",
 											workoutSectionModelList
 													.get(selectedSectionIndex)),
-							5);
+							Constants.EDIT_SECTION);
 				}
 			});
 			WorkoutSectionModel sectionModel = workoutSectionModelList.get(i);
@@ -137,7 +138,7 @@ public class AddNewWorkout extends TabMain implements NumberPicker.NumbePickerLi
 			numberPicker.setSecondHeaderText("Repeat");
 			numberPicker.show();
 		} else if (v == llAddNewWorkoutAddSections) {
-			startActivityForResult(new Intent(context, AddNewSection.class), 4);
+			startActivityForResult(new Intent(context, AddNewSection.class), Constants.ADD_SECTION);
 		} else if (v == btnworkoutsDone) {
 			String workoutName = etAddNewWorkoutWorkoutTitle.getText()
 					.toString().trim();
@@ -225,11 +226,11 @@ public class AddNewWorkout extends TabMain implements NumberPicker.NumbePickerLi
 		// A non-OK result means no value was picked or the dialog was cancelled, so the list is
 		// unchanged.
 		if (resultCode == RESULT_OK) {
-			if (requestCode == 4) {
+			if (requestCode == Constants.ADD_SECTION) {
 				workoutSectionModelList.add((WorkoutSectionModel) data
 						.getSerializableExtra("addedSectionModel"));
 				getAllSectionView();
-			} else if (requestCode == 5) {
+			} else if (requestCode == Constants.EDIT_SECTION) {
 				if (data.getBooleanExtra("isToDelete", false)) {
 					WorkoutSectionModel sectionModel = workoutSectionModelList
 							.get(selectedSectionIndex);

@@ -16,6 +16,7 @@ import android.widget.ToggleButton;
 
 import com.dralaria.exercisemap.R;
 import com.dralaria.runwithmap.adapters.TypesAdapter;
+import com.dralaria.runwithmap.utils.Constants;
 
 import java.util.ArrayList;
 
@@ -62,13 +63,13 @@ public class InputType extends TabMain implements AdapterView.OnItemClickListene
 				.findViewById(R.id.lvInputOrActivityTypesList);
 		llTypeShuffle = (LinearLayout) view.findViewById(R.id.llTypeShuffle);
 
-		if (mode == 1) {
+		if (mode == Constants.SELECT_INPUT_TYPE) {
 			types = getResources().getStringArray(R.array.inputTypes);
 			tvInputOrActivityTypeHeader.setText("Input Type");
-		} else if (mode == 2) {
+		} else if (mode == Constants.SELECT_ACTIVITY_TYPE) {
 			types = getResources().getStringArray(R.array.activityTypes);
 			tvInputOrActivityTypeHeader.setText("Activity Type");
-		} else if (mode == 6) {
+		} else if (mode == Constants.SELECT_PLAYLIST) {
 			// Seeds id -1 for the "None" row so that playListId stays index-aligned with types.
 			playListId.add(-1);
 			ListAllPlayList();
@@ -87,7 +88,7 @@ public class InputType extends TabMain implements AdapterView.OnItemClickListene
 		if (parent == lvInputOrActivityTypesList) {
 			Intent data = new Intent();
 			data.putExtra("selectedType", position);
-			if (mode == 6)
+			if (mode == Constants.SELECT_PLAYLIST)
 				data.putExtra("selectedType", playListId.get(position));
 			data.putExtra("typeName", types[position]);
 			setResult(RESULT_OK, data);

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dralaria.exercisemap.R;
+import com.dralaria.runwithmap.utils.Constants;
 import com.dralaria.runwithmap.utils.Utils;
 
 /**
@@ -149,26 +150,26 @@ public class StartActivity extends TabMain implements View.OnClickListener {
 		if (v == llNewAcitvity) {
 
 		} else if (v == llNewActivityPlayList) {
-			// Request codes tell the results apart: 1 input type, 2 activity type, 3 workout, 6
-			// playlist. For InputType the "mode" extra equals the request code.
+			// Request codes tell the results apart. For InputType the "mode" extra equals the
+			// request code.
 			Intent intent = new Intent(context, InputType.class).putExtra(
 					"selectedType", selectedPlaylistId);
-			intent.putExtra("mode", 6);
-			startActivityForResult(intent, 6);
+			intent.putExtra("mode", Constants.SELECT_PLAYLIST);
+			startActivityForResult(intent, Constants.SELECT_PLAYLIST);
 		} else if (v == llNewActivityInputType) {
 			Intent intent = new Intent(context, InputType.class).putExtra(
-					"mode", 1);
+					"mode", Constants.SELECT_INPUT_TYPE);
 			intent.putExtra("selectedType", selecctedInputTpye);
-			startActivityForResult(intent, 1);
+			startActivityForResult(intent, Constants.SELECT_INPUT_TYPE);
 		} else if (v == llNewActivityWorkout) {
 			startActivityForResult(
 					new Intent(context, Workouts.class).putExtra(
-							"selectedWorkoutId", workoutId), 3);
+							"selectedWorkoutId", workoutId), Constants.ADD_WORKOUTS);
 		} else if (v == llNewActivityActivityType) {
 			Intent intent = new Intent(context, InputType.class).putExtra(
-					"mode", 2);
+					"mode", Constants.SELECT_ACTIVITY_TYPE);
 			intent.putExtra("selectedType", selecctedActivityTpye);
-			startActivityForResult(intent, 2);
+			startActivityForResult(intent, Constants.SELECT_ACTIVITY_TYPE);
 		} else if (v == btnNewActivityAddManually) {
 			Intent intent = new Intent(context, ManualEntry.class);
 			intent.putExtra("inputType", tvNewActivityInputType.getText()
@@ -216,7 +217,7 @@ public class StartActivity extends TabMain implements View.OnClickListener {
 		// Cancelled pickers change nothing. Edits from any branch below are committed once at the
 		// end.
 		if (resultCode == RESULT_OK) {
-			if (requestCode == 1) {
+			if (requestCode == Constants.SELECT_INPUT_TYPE) {
 				selecctedInputTpye = data.getIntExtra("selectedType", -1);
 				tvNewActivityInputType.setText(data.getStringExtra("typeName"));
 				if (selecctedInputTpye == 1) {
@@ -228,14 +229,14 @@ public class StartActivity extends TabMain implements View.OnClickListener {
 				}
 				editor.putString("inputType", data.getStringExtra("typeName"));
 				editor.putInt("selecctedInputTpye", selecctedInputTpye);
-			} else if (requestCode == 2) {
+			} else if (requestCode == Constants.SELECT_ACTIVITY_TYPE) {
 				selecctedActivityTpye = data.getIntExtra("selectedType", -1);
 				tvNewActivityActivityType.setText(data
 						.getStringExtra("typeName"));
 				editor.putString("activityType",
 						data.getStringExtra("typeName"));
 				editor.putInt("selecctedActivityTpye", selecctedActivityTpye);
-			} else if (requestCode == 3) {
+			} else if (requestCode == Constants.ADD_WORKOUTS) {
 				workoutId = data.getIntExtra("selectedWorkoutId", -1);
 				// A workout id of -1 means no workout and is shown as "None".
 				if (workoutId == -1) {
@@ -249,7 +250,7 @@ public class StartActivity extends TabMain implements View.OnClickListener {
 				}
 				editor.putInt("workoutId", workoutId);
 
-			} else if (requestCode == 6) {
+			} else if (requestCode == Constants.SELECT_PLAYLIST) {
 				selectedPlayListPath = data.getStringExtra("typeName");
 				selectedPlaylistId=data.getIntExtra("selectedType", -1);
 				tvNewActivityPlayList.setText(selectedPlayListPath);

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import com.dralaria.exercisemap.R;
 import com.dralaria.runwithmap.adapters.WorkoutListAdapter;
 import com.dralaria.runwithmap.database.DatabaseHandler;
+import com.dralaria.runwithmap.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,9 +76,9 @@ public class Workouts extends TabMain implements OnItemClickListener{
 		super.onClick(v);
 		if(v==llWorkoutsAddNewWorkouts)
 		{
-			// Add and edit share request code 3, so onActivityResult reloads the list after either
+			// Add and edit share request code ADD_WORKOUTS, so onActivityResult reloads the list after either
 			// one.
-			startActivityForResult(new Intent(context, AddNewWorkout.class), 3);
+			startActivityForResult(new Intent(context, AddNewWorkout.class), Constants.ADD_WORKOUTS);
 		}
 		else if(v==btnworkoutEditDone)
 		{
@@ -110,7 +111,7 @@ public class Workouts extends TabMain implements OnItemClickListener{
 			// numeric id go back to the caller and this screen closes.
 			if(isToEdit)
 			{
-				startActivityForResult(new Intent(context, EditWorkout.class).putExtra("selectedWorkout", allWorkoutsRecords.get(position)),3);
+				startActivityForResult(new Intent(context, EditWorkout.class).putExtra("selectedWorkout", allWorkoutsRecords.get(position)),Constants.ADD_WORKOUTS);
 			}
 			else
 			{
@@ -195,7 +196,7 @@ public class Workouts extends TabMain implements OnItemClickListener{
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) 
 	{
 		super.onActivityResult(requestCode, resultCode, data);
-		if(resultCode==Activity.RESULT_OK && requestCode==3)
+		if(resultCode==Activity.RESULT_OK && requestCode==Constants.ADD_WORKOUTS)
 		{
 			getAllWorkouts(isToEdit);
 		}
