@@ -313,13 +313,13 @@ public class AddActivityUsingGps extends AddActivity implements GooglePlayServic
 				}
 				polyline = mMap.addPolyline(polylineOptions);
 				options.position(newLatLng);
-				options.icon(BitmapDescriptorFactory.defaultMarker(0));
+				options.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
 
 				mMap.addMarker(options);
 				options.position(firstLatLong);
-				options.icon(BitmapDescriptorFactory.defaultMarker(120));
+				options.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN));
 
-				// Hue 0 marks the current position and hue 120 marks the first drawn point. The
+				// Red marks the current position and green marks the first drawn point. The
 				// same options object is reused for both markers.
 				mMap.addMarker(options);
 

@@ -134,11 +134,13 @@ public class ManualEntry extends TabMain implements NumberPicker.NumbePickerList
 
 			// The whole row is the tap target, so focus moves to its field and the keyboard is
 			// forced open.
-			imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+			imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,
+					InputMethodManager.HIDE_IMPLICIT_ONLY);
 
 		} else if (v == llManualEntryDistance) {
 			etManualEntryDistance.requestFocus();
-			imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+			imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,
+					InputMethodManager.HIDE_IMPLICIT_ONLY);
 
 		} else if (v == llManualentryDateTime) {
 			displayDatePickerDialog();

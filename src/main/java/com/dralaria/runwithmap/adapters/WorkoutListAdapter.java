@@ -140,7 +140,7 @@ public class WorkoutListAdapter extends BaseAdapter
 				// "None" and -1.
 				if(Integer.parseInt(allWorkoutsRecords.get(position).get("workout_id"))==selectedWorkoutIndex)
 				       {
-					SharedPreferences sharedPreferences=context.getSharedPreferences("SettingPref", 0);
+					SharedPreferences sharedPreferences=context.getSharedPreferences("SettingPref", Context.MODE_PRIVATE);
 	    			   SharedPreferences.Editor editor=sharedPreferences.edit();
 	    			   editor.putString("workout", "None");
 	    			   editor.putInt("workoutId", -1);
