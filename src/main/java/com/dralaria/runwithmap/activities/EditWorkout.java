@@ -22,15 +22,10 @@ public class EditWorkout extends AddNewWorkout {
 		etAddNewWorkoutWorkoutTitle.setText(selectedWorkout.get("workout_name"));
 		// The picker index is zero-based: repeat 3 gives indexSecond 2 and the label "3 Times".
 		indexSecond = Integer.parseInt(selectedWorkout.get("repeat")) - 1;
-		if (indexSecond + 1 == 1)
-
-		{
-			tvWorkoutsRepeatType.setText(
-					new StringBuilder(String.valueOf(indexSecond + 1))
-							.append(" Time").toString());
+		if (indexSecond + 1 == 1) {
+			tvWorkoutsRepeatType.setText((indexSecond + 1) + " Time");
 		} else {
-			tvWorkoutsRepeatType.setText(new StringBuilder(
-					String.valueOf(indexSecond + 1)).append(" Times").toString());
+			tvWorkoutsRepeatType.setText((indexSecond + 1) + " Times");
 		}
 
 		if (Integer.parseInt(selectedWorkout.get("warm_up")) == 1) {
@@ -60,16 +55,13 @@ public class EditWorkout extends AddNewWorkout {
 				sectionModel.setVal2(Float.parseFloat(singleSectionRecord.get("val2")));
 				// Type 1 is shown as "val1:val2 min", e.g. 5 and 30.0 give "5:30 min" and 5 and 5.0
 				// give "5:05 min"; any fraction of val2 is dropped.
-				sectionModel.setTime(new StringBuilder(String.valueOf(sectionModel.getVal1()))
-						.append(sectionModel.getVal2() < 10 ? ":0" : ":").append((int) sectionModel.getVal2())
-						.append(" min").toString());
+				sectionModel.setTime(sectionModel.getVal1() + (sectionModel.getVal2() < 10 ? ":0" : ":")
+						+ (int) sectionModel.getVal2() + " min");
 			} else {
 				sectionModel.setVal3(Integer.parseInt(singleSectionRecord.get("val1")));
 				sectionModel.setVal4(Float.parseFloat(singleSectionRecord.get("val2")));
 				// The two parts are added as numbers, not joined as text: 2 and 0.5 give "2.5 Km".
-				sectionModel.setDistance(new StringBuilder(String.valueOf(sectionModel
-						.getVal3() + sectionModel.getVal4()))
-						.append(" Km").toString());
+				sectionModel.setDistance(sectionModel.getVal3() + sectionModel.getVal4() + " Km");
 			}
 			workoutSectionModelList.add(sectionModel);
 		}

@@ -239,25 +239,22 @@ public class ManualEntry extends TabMain implements NumberPicker.NumbePickerList
 	public void getSelectedNumber(int firstselectedValue,
 			int secondselectedValue, float thirdselectedValue) {
 
-		hours = new StringBuilder(String.valueOf(firstselectedValue))
-				.toString();
+		hours = String.valueOf(firstselectedValue);
 		// Pads single digits: 7 becomes "07", while 12 stays "12".
 		if (firstselectedValue <= 9) {
 			hours = "0" + firstselectedValue;
 		}
-		mins = new StringBuilder(String.valueOf(secondselectedValue)).toString();
+		mins = String.valueOf(secondselectedValue);
 		if (secondselectedValue <= 9) {
 			mins = "0" + secondselectedValue;
 		}
 		// The seconds value arrives as a float and is truncated, e.g. 5.9 becomes "05".
-		secs = new StringBuilder(String.valueOf((int) (thirdselectedValue)))
-				.toString();
+		secs = String.valueOf((int) thirdselectedValue);
 		if (thirdselectedValue <= 9) {
 			secs = "0" + (int) thirdselectedValue;
 		}
 
-		tvManualEntryDuration.setText(new StringBuilder().append(hours)
-				.append(":").append(mins).append(":").append(secs).toString());
+		tvManualEntryDuration.setText(hours + ":" + mins + ":" + secs);
 		setSaveEnable();
 	}
 

@@ -147,13 +147,10 @@ public class RunActivities extends TabMain {
 					// with fewer parts nextToken throws.
 					StringTokenizer stringTokenizer = new StringTokenizer(
 							duration, ":");
-					tvActivitiesInflaterTotalTime.setText(new StringBuilder()
-							.append(stringTokenizer.nextToken()).append("h ")
-							.append(stringTokenizer.nextToken()).append("m ")
-							.append(stringTokenizer.nextToken()).append("s")
-							.toString());
-					tvActivitiesInflaterDate.setText(new StringBuilder(String.valueOf(actDate.getDate()))
-							.toString());
+					tvActivitiesInflaterTotalTime.setText(stringTokenizer.nextToken() + "h "
+							+ stringTokenizer.nextToken() + "m "
+							+ stringTokenizer.nextToken() + "s");
+					tvActivitiesInflaterDate.setText(String.valueOf(actDate.getDate()));
 					tvActivitiesInflaterMonthName.setText(dateFormatSymbols.getShortMonths()[actDate.getMonth()]);
 					tvActivitiesInflaterDayName.setText(DateFormat.format(
 							"EEEE", actDate));
