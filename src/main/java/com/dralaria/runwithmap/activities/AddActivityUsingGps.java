@@ -264,8 +264,7 @@ public class AddActivityUsingGps extends AddActivity implements GooglePlayServic
 			}
 		});
 		builder.setCancelable(false);
-		Dialog d = builder.create();
-		d.show();
+		builder.create().show();
 	}
 
 	private void setUpLocationClientIfNeeded() {
@@ -347,7 +346,7 @@ public class AddActivityUsingGps extends AddActivity implements GooglePlayServic
 					// position -1 means no section is active. Distance sections (type 2) advance
 					// once the total in km reaches distToCheck.
 					if ((position < sectionModelList.size() && position != -1)
-							&& (((sectionModelList.get(position)).getType()) == 2)) {
+							&& sectionModelList.get(position).getType() == 2) {
 						if (totalDistance >= distToCheck) {
 							displayListview();
 						}
@@ -388,9 +387,8 @@ public class AddActivityUsingGps extends AddActivity implements GooglePlayServic
 
 			@Override
 			public void run() {
-				long sleepSeconds = SystemClock.elapsedRealtime()/1000;
 				long lastSeconds = totalseconds;
-				totalseconds = (int) (sleepSeconds - startTime) + toAddSecs;
+				totalseconds = SystemClock.elapsedRealtime()/1000 - startTime + toAddSecs;
 
 				if (totalseconds % 60 != 0)
 					seconds = (int) (totalseconds % 60);
@@ -427,7 +425,7 @@ public class AddActivityUsingGps extends AddActivity implements GooglePlayServic
 				// advance to the next time section once its time is reached
 				if (sectionModelList != null) {
 					if ((position < sectionModelList.size() && position != -1)
-							&& (((sectionModelList.get(position)).getType()) == 1)) {
+							&& sectionModelList.get(position).getType() == 1) {
 						// The timer ticks about once per second and may skip a second, so the
 						// section advances once the target second is reached or passed.
 						if (totalseconds >= timeToCheck) {
@@ -515,8 +513,7 @@ public class AddActivityUsingGps extends AddActivity implements GooglePlayServic
 							turnGPSOn();
 						}
 					});
-			final AlertDialog alert = builder1.create();
-			alert.show();
+			builder1.create().show();
 		}
 		else {
 			// Connecting only starts the client. Location updates begin in onConnected.
@@ -624,12 +621,12 @@ public class AddActivityUsingGps extends AddActivity implements GooglePlayServic
 				.executeQuery(query);
 		// Sections are shown when warm-up or cool-down is set or when any section rows exist.
 		// Otherwise the Next button is hidden.
-		if (!(((workoutRecord.get("cool_down")).equals("0")) && ((workoutRecord
-				.get("warm_up")).equals("0")))
-				|| (sectionRecordsList.size() != 0)) {
+		if (!(workoutRecord.get("cool_down").equals("0") && workoutRecord
+				.get("warm_up").equals("0"))
+				|| sectionRecordsList.size() != 0) {
 			maxIndex = 3;
 			float dist;
-			if ((workoutRecord.get("warm_up")).equals("1")) {
+			if (workoutRecord.get("warm_up").equals("1")) {
 				SectionModel model = new SectionModel();
 				// Warm-up and cool-down entries are time sections fixed at 300 s.
 				sectionList.add("Warm up 05:00");
@@ -640,23 +637,17 @@ public class AddActivityUsingGps extends AddActivity implements GooglePlayServic
 			for (int j = 1; j <= Integer.parseInt(workoutRecord.get("repeat")); j++) {
 				for (int i = 0; i < sectionRecordsList.size(); i++) {
 					HashMap<String, String> singleRecord = sectionRecordsList.get(i);
-					if ((singleRecord.get("type")).equals("1")) {
+					if (singleRecord.get("type").equals("1")) {
 						SectionModel model = new SectionModel();
-						sectionList.add(((String) singleRecord
-								.get("val1"))
+						sectionList.add(singleRecord.get("val1")
 								+ ":"
 								+ singleRecord.get("val2")
 								+ " Min "
 								+ singleRecord.get("speed"));
 						// Time section: val1 minutes plus val2 seconds. For example, 2 and 30 give
 						// 150 s.
-						float f = Integer
-								.parseInt(singleRecord
-										.get("val1")) * 60;
-						model
-						.setInterval(f
-								+ Float.parseFloat(singleRecord
-										.get("val2")));
+						model.setInterval(Integer.parseInt(singleRecord.get("val1")) * 60
+								+ Float.parseFloat(singleRecord.get("val2")));
 						model.setType(1);
 						sectionModelList.add(model);
 					} else {
@@ -675,7 +666,7 @@ public class AddActivityUsingGps extends AddActivity implements GooglePlayServic
 					}
 				}
 			}
-			if ((workoutRecord.get("cool_down")).equals("1")) {
+			if (workoutRecord.get("cool_down").equals("1")) {
 				SectionModel model = new SectionModel();
 				sectionList.add("Cool Down 05:00");
 				model.setInterval(300.0f);

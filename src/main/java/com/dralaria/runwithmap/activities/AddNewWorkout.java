@@ -85,15 +85,14 @@ public class AddNewWorkout extends TabMain implements NumberPicker.NumbePickerLi
 	protected void getAllSectionView() {
 		// Rebuilds every row so that tags match list positions after an add or remove.
 		llAddNewWorkoutsSectionList.removeAllViews();
-		for (i = 0; i < workoutSectionModelList.size(); i++) {
+		for (int i = 0; i < workoutSectionModelList.size(); i++) {
 			View sectionView = lInflater.inflate(
 					R.layout.sectioninflater, null);
 			TextView tvSectionsInflaterSectionName = (TextView) sectionView
 					.findViewById(R.id.tvSectionsInflaterSectionName);
 			final LinearLayout llSectionInflaterMain = (LinearLayout) sectionView
 					.findViewById(R.id.llSectionInflaterMain);
-			// The field i has moved on by click time, so each row keeps its own position in the
-			// tag.
+			// The loop has moved on by click time, so each row keeps its own position in the tag.
 			llSectionInflaterMain.setTag(i);
 			llSectionInflaterMain.setOnClickListener(new View.OnClickListener() {
 
@@ -217,8 +216,6 @@ public class AddNewWorkout extends TabMain implements NumberPicker.NumbePickerLi
 			}
 		}
 	}
-
-	private int i;
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

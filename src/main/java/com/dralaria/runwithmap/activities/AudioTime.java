@@ -259,7 +259,7 @@ public class AudioTime extends TabMain{
 			{
 				
 				// Falls back to 60 seconds when the result carries no value.
-				editor.putInt("timeInterval", data.getIntExtra("selectedTimeInterval", (int)(1*60)));
+				editor.putInt("timeInterval", data.getIntExtra("selectedTimeInterval", 1*60));
 				editor.commit();
 				int mins=sPref.getInt("timeInterval", 60)/60;
 				if(mins==1)

@@ -79,7 +79,7 @@ public class DisplayActivity extends TabMain{
 		tvDisplayActivityTime.setText(activityRecord.get("total_duration"));
 		// "%.2f" rounds to two decimals using the default locale, e.g. 3.14159 gives "3.14". Some
 		// locales use a comma separator.
-		tvDisplayActivityCaloriesDecrease.setText(String.format("%.2f", Float.parseFloat(activityRecord.get("calories")))+"");
+		tvDisplayActivityCaloriesDecrease.setText(String.format("%.2f", Float.parseFloat(activityRecord.get("calories"))));
 		tvDisplayActivityDate.setText(activityRecord.get("date"));
 		tvDisplayActivityAvg.setText(String.format("%.2f", Float.parseFloat(activityRecord.get("AVG"))));
 		tvDisplayActivityDistanceInflaterCurrentPace.setText(String.format("%.2f", Float.parseFloat(activityRecord.get("current_pace"))));

@@ -109,14 +109,12 @@ public class InputType extends TabMain implements AdapterView.OnItemClickListene
 		if (cursor.getCount() > 0) {
 			cursor.moveToFirst();
 			do {
-				{
-					String playListName = cursor.getString(cursor
-							.getColumnIndex("name"));
-					types[cursor.getPosition() + 1] = playListName;
-					// Ids are appended in cursor order, matching the names written just above.
-					playListId.add(Integer.parseInt(cursor.getString(cursor
-							.getColumnIndex("_ID"))));
-				}
+				String playListName = cursor.getString(cursor
+						.getColumnIndex("name"));
+				types[cursor.getPosition() + 1] = playListName;
+				// Ids are appended in cursor order, matching the names written just above.
+				playListId.add(Integer.parseInt(cursor.getString(cursor
+						.getColumnIndex("_ID"))));
 			} while (cursor.moveToNext());
 		}
 		cursor.close();

@@ -47,7 +47,7 @@ public class SelectTimeOrDistance extends Activity implements
 			}
 		} else {
 			distList = new ArrayList<Float>();
-			float firstVal = (float) 0.25;
+			float firstVal = 0.25f;
 			// Builds 11 steps: 0.25, 0.5, 0.75, 1.0, 1.25, 1.5, 1.75, 2.0, 3.0, 4.0, 5.0. Quarter
 			// steps are exact in float, so the 1.75 comparison holds exactly and the switch to
 			// whole steps starts after 2.0.

@@ -30,7 +30,7 @@ import java.util.Date;
  * committed to "SettingPref" at once, and there is no save button.
  */
 public class Settings extends TabMain implements
-		android.widget.SeekBar.OnSeekBarChangeListener {
+		SeekBar.OnSeekBarChangeListener {
 
 	private LinearLayout llTabMainContent, llSettingsWeight, llSettingsAudioCues, llSettingsAudioTiming, llSettingsBirthDate;
 	private TextView tvSettingsAudioVolumePersentage, tvSettingsBirthDate;

@@ -121,7 +121,7 @@ public class StartActivity extends TabMain implements View.OnClickListener {
 		editor.putBoolean("isToPlayOnTimeInterval", false);
 		editor.putBoolean("isToPlayOnDistanceInterval", false);
 		editor.putInt("timeInterval", 60);
-		editor.putFloat("distanceInterval", (float) 0.25);
+		editor.putFloat("distanceInterval", 0.25f);
 		editor.putInt("audioVolume", 50);
 
 		editor.putBoolean("playOnTime", true);
@@ -207,8 +207,7 @@ public class StartActivity extends TabMain implements View.OnClickListener {
 		});
 		// A null listener just dismisses the dialog.
 		builder.setNegativeButton("Cancle",null);
-		AlertDialog dialog = builder.create();
-		dialog.show();
+		builder.create().show();
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public class TabMain extends FragmentActivity implements View.OnClickListener {
 
 	protected ImageView ivTabMainActivities, ivTabMainSettings, ivTabMainStart;
 	protected Context context;
-	protected Boolean isToHandelStart = true,isToHandelSettings = true,isToHandelActivity = true;
+	protected boolean isToHandelStart = true,isToHandelSettings = true,isToHandelActivity = true;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

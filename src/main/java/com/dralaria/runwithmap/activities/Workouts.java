@@ -138,7 +138,7 @@ public class Workouts extends TabMain implements OnItemClickListener{
 	 */
 	private Handler handler = new Handler(){
 
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 
 			super.handleMessage(msg);
 
