@@ -225,7 +225,7 @@ public class AddActivity extends FragmentActivity implements View.OnClickListene
 		// -1 is the default when no "selectedPlaylistId" extra was passed, meaning no playlist was
 		// chosen.
 		if (playlistId != -1) {
-			final String[] ARG_STRING = { MediaStore.Audio.Playlists.Members._ID,// 0
+			final String[] projection = { MediaStore.Audio.Playlists.Members._ID,// 0
 					MediaStore.Audio.Playlists.Members.DATA,// 1
 					MediaStore.Audio.Playlists.Members.DISPLAY_NAME, // 2
 					MediaStore.Audio.Playlists.Members.SIZE,// 3
@@ -235,7 +235,7 @@ public class AddActivity extends FragmentActivity implements View.OnClickListene
 			final Uri membersUri = MediaStore.Audio.Playlists.Members
 					.getContentUri("external", playlistId);
 			final Cursor songsWithingAPlayList = managedQuery(membersUri,
-					ARG_STRING, null, null, null);
+					projection, null, null, null);
 			if (songsWithingAPlayList != null) {
 				ArrayList<String> dataStream = new ArrayList<>();
 				// Collects all member paths up front so playMusic can step through them by index.

@@ -28,7 +28,6 @@ import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
@@ -75,7 +74,6 @@ public class AddActivityUsingGps extends AddActivity implements GooglePlayServic
 	private OutputStreamWriter myOutWriter;
 	private FileOutputStream fOut;
 	private File csvFile;
-	private GoogleMap mMap;
 
 	private int position = -1;
 	private float distToCheck;
@@ -383,7 +381,7 @@ public class AddActivityUsingGps extends AddActivity implements GooglePlayServic
 		// startTime restarts on every resume. toAddSecs carries the seconds counted before the
 		// pause. elapsedRealtime keeps the count unaffected by wall-clock changes.
 		startTime = SystemClock.elapsedRealtime()/1000;
-		Runnable ran = new Runnable() {
+		Runnable tick = new Runnable() {
 
 			@Override
 			public void run() {
@@ -442,7 +440,7 @@ public class AddActivityUsingGps extends AddActivity implements GooglePlayServic
 			public void run() {
 				// TimerTask runs on the timer's own thread, and the runnable updates views, so it
 				// must run on the UI thread.
-				runOnUiThread(ran);
+				runOnUiThread(tick);
 			}
 		};
 		// The first tick comes after one second, then one tick every second.
@@ -489,8 +487,8 @@ public class AddActivityUsingGps extends AddActivity implements GooglePlayServic
 		// Tracking cannot start without the GPS provider. Cancel shows this dialog again, and
 		// Settings returns through request code 1.
 		if (!manager.isProviderEnabled( LocationManager.GPS_PROVIDER ) ) {
-			AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-			builder1.setMessage("Turn On GPS to Allow \"Map\" to Determine Your Location")
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setMessage("Turn On GPS to Allow \"Map\" to Determine Your Location")
 			.setCancelable(false)
 			.setPositiveButton("Settings",
 					new DialogInterface.OnClickListener() {
@@ -513,7 +511,7 @@ public class AddActivityUsingGps extends AddActivity implements GooglePlayServic
 							turnGPSOn();
 						}
 					});
-			builder1.create().show();
+			builder.create().show();
 		}
 		else {
 			// Connecting only starts the client. Location updates begin in onConnected.
@@ -715,7 +713,7 @@ public class AddActivityUsingGps extends AddActivity implements GooglePlayServic
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent arg2) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 1) {
 			LocationManager manager = (LocationManager) getSystemService( Context.LOCATION_SERVICE );
 			if (!manager.isProviderEnabled( LocationManager.GPS_PROVIDER ) ) {
@@ -749,8 +747,8 @@ public class AddActivityUsingGps extends AddActivity implements GooglePlayServic
 		csvFile = new File(Constants.DIRECTORY_PATH,System.currentTimeMillis()+ ".csv");
 		try {
 			fOut = new FileOutputStream(csvFile);
-		} catch (FileNotFoundException e2) {
-			e2.printStackTrace();
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
 		}
 		myOutWriter = new OutputStreamWriter(fOut);
 		setCaloriesToDecrease();

@@ -188,29 +188,29 @@ public class AddNewWorkout extends TabMain implements NumberPicker.NumbePickerLi
 	private void insertSection(int workoutId) {
 		for (int i = 0; i < workoutSectionModelList.size(); i++) {
 			WorkoutSectionModel sectionModel = workoutSectionModelList.get(i);
-			ContentValues values2 = new ContentValues();
-			values2.put("workout_id", workoutId);
-			values2.put("type",
+			ContentValues values = new ContentValues();
+			values.put("workout_id", workoutId);
+			values.put("type",
 					sectionModel.getType());
-			values2.put("speed",
+			values.put("speed",
 					sectionModel.getSpeed());
 			// Both types share the val1/val2 columns, and type tells which pair they hold.
 			if (sectionModel.getType() == 1) {
-				values2.put("val1",
+				values.put("val1",
 						sectionModel.getVal1());
-				values2.put("val2",
+				values.put("val2",
 						sectionModel.getVal2());
 			} else {
-				values2.put("val1",
+				values.put("val1",
 						sectionModel.getVal3());
-				values2.put("val2",
+				values.put("val2",
 						sectionModel.getVal4());
 			}
 			// -1 marks a section not yet stored.
 			if (sectionModel.getSection_id() == -1) {
-				db.insertRecord("workout_Sections", values2);
+				db.insertRecord("workout_Sections", values);
 			} else {
-				db.updateRecord("workout_Sections", values2,
+				db.updateRecord("workout_Sections", values,
 						"section_id ="
 								+ sectionModel.getSection_id());
 			}

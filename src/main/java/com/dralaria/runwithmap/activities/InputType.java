@@ -84,7 +84,7 @@ public class InputType extends TabMain implements AdapterView.OnItemClickListene
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
-			long arg3) {
+			long id) {
 		if (parent == lvInputOrActivityTypesList) {
 			Intent data = new Intent();
 			data.putExtra("selectedType", position);

@@ -252,9 +252,9 @@ public class Settings extends TabMain implements
 		// consumes the key.
 		if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
 
-			Intent a = new Intent(Intent.ACTION_MAIN);
-			a.addCategory(Intent.CATEGORY_HOME);
-			startActivity(a);
+			Intent intent = new Intent(Intent.ACTION_MAIN);
+			intent.addCategory(Intent.CATEGORY_HOME);
+			startActivity(intent);
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);

@@ -35,7 +35,7 @@ public class StartActivity extends TabMain implements View.OnClickListener {
 	private int selectedPlaylistId=-1;
 	private SharedPreferences sPreferences;
 	private SharedPreferences.Editor editor;
-	private String selectedPlayListPath = "None";
+	private String selectedPlayListName = "None";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -250,10 +250,10 @@ public class StartActivity extends TabMain implements View.OnClickListener {
 				editor.putInt("workoutId", workoutId);
 
 			} else if (requestCode == Constants.SELECT_PLAYLIST) {
-				selectedPlayListPath = data.getStringExtra("typeName");
+				selectedPlayListName = data.getStringExtra("typeName");
 				selectedPlaylistId=data.getIntExtra("selectedType", -1);
-				tvNewActivityPlayList.setText(selectedPlayListPath);
-				editor.putString("playlist", selectedPlayListPath);
+				tvNewActivityPlayList.setText(selectedPlayListName);
+				editor.putString("playlist", selectedPlayListName);
 				editor.putInt("selectedPlaylistId", selectedPlaylistId);
 			}
 			editor.commit();

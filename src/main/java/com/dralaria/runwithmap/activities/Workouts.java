@@ -36,7 +36,7 @@ public class Workouts extends TabMain implements OnItemClickListener{
 	private ProgressDialog pd;
 	private ArrayList<HashMap<String, String>> allWorkoutsRecords;
 	private boolean isToEdit=false;
-	private int selectedIndex=-1;
+	private int selectedWorkoutId=-1;
 	
 	
 	@Override
@@ -48,9 +48,8 @@ public class Workouts extends TabMain implements OnItemClickListener{
 		ivTabMainStart.setImageResource(R.drawable.icon_start_select);
 		
 		context=this;
-		// Holds a workout id, not a list position. The adapter compares it with each row's
-		// workout_id, and -1 means nothing is preselected.
-		selectedIndex=getIntent().getIntExtra("selectedWorkoutId", -1);
+		// The adapter compares it with each row's workout_id, and -1 means nothing is preselected.
+		selectedWorkoutId=getIntent().getIntExtra("selectedWorkoutId", -1);
 		llTabContent=(LinearLayout)findViewById(R.id.llTabMainContent);
 		LayoutInflater layoutInflater=(LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
 		
@@ -126,7 +125,7 @@ public class Workouts extends TabMain implements OnItemClickListener{
 	protected void displayWorkoutList() 
 	{
 		if(allWorkoutsRecords!=null)
-			lvWorkoutsList.setAdapter(new WorkoutListAdapter(context, allWorkoutsRecords,selectedIndex,isToEdit,handler));
+			lvWorkoutsList.setAdapter(new WorkoutListAdapter(context, allWorkoutsRecords,selectedWorkoutId,isToEdit,handler));
 	}
 
 
@@ -151,7 +150,7 @@ public class Workouts extends TabMain implements OnItemClickListener{
 			{
 				allWorkoutsRecords=(ArrayList<HashMap<String, String>>) msg.obj;
 				// Deleting the selected workout reset the stored choice to -1, so Back reports "None".
-				selectedIndex=getSharedPreferences("SettingPref", MODE_PRIVATE).getInt("workoutId", -1);
+				selectedWorkoutId=getSharedPreferences("SettingPref", MODE_PRIVATE).getInt("workoutId", -1);
 				// After a delete the list stays in edit mode. If the list is now empty, the
 				// buttons and flag reset to normal mode.
 				isToEdit=true;
@@ -208,7 +207,7 @@ public class Workouts extends TabMain implements OnItemClickListener{
 		
 		// With no workouts or no preselected id, this reports "None" and -1. Otherwise no result
 		// is set here.
-		if(allWorkoutsRecords.size()==0 || selectedIndex==-1)
+		if(allWorkoutsRecords.size()==0 || selectedWorkoutId==-1)
 		{
 		    Intent intent=new Intent();
 			intent.putExtra("selectedWorkout","None");

@@ -22,9 +22,9 @@ public class SectionListAdapter extends BaseAdapter
 	private int index;
 	private Context context;
 	
-	public SectionListAdapter(Context context, ArrayList<String> workoutName, int index)
+	public SectionListAdapter(Context context, ArrayList<String> sectionList, int index)
 	{
-		sectionList=workoutName;
+		this.sectionList=sectionList;
 		lInflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.index=index;
 		this.context=context;

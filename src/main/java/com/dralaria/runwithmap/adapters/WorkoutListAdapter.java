@@ -29,19 +29,18 @@ public class WorkoutListAdapter extends BaseAdapter
 	private ArrayList<HashMap<String, String>> allWorkoutsRecords;
 	private LayoutInflater lInflater;
 	private View view;
-	private int selectedWorkoutIndex=-1;
+	private int selectedWorkoutId=-1;
 	private boolean isToEdit;
 	private Handler handler;
 	
-	public WorkoutListAdapter(Context context,ArrayList<HashMap<String, String>> allWorkoutsRecords,int selectedWorkout,boolean isToEdit,Handler handler)
+	public WorkoutListAdapter(Context context,ArrayList<HashMap<String, String>> allWorkoutsRecords,int selectedWorkoutId,boolean isToEdit,Handler handler)
 	{
 		this.context=context;
 		this.allWorkoutsRecords=allWorkoutsRecords;
 		lInflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.isToEdit=isToEdit;
 		this.handler=handler;
-		// This is a workout id, compared against each row's parsed workout_id.
-		selectedWorkoutIndex=selectedWorkout;
+		this.selectedWorkoutId=selectedWorkoutId;
 	}
 	
 	
@@ -91,7 +90,7 @@ public class WorkoutListAdapter extends BaseAdapter
 		}
 		else{
 			holder.ivworkoutListInflaterDelete.setVisibility(View.GONE);
-			if(Integer.parseInt(allWorkoutsRecords.get(position).get("workout_id"))==selectedWorkoutIndex)
+			if(Integer.parseInt(allWorkoutsRecords.get(position).get("workout_id"))==selectedWorkoutId)
 				
 				{
 				holder.ivworkoutListInflaterGo.setImageResource(R.drawable.icon_check);
@@ -138,7 +137,7 @@ public class WorkoutListAdapter extends BaseAdapter
 			{
 				// Deleting the workout saved as the current choice first resets "SettingPref" to
 				// "None" and -1.
-				if(Integer.parseInt(allWorkoutsRecords.get(position).get("workout_id"))==selectedWorkoutIndex)
+				if(Integer.parseInt(allWorkoutsRecords.get(position).get("workout_id"))==selectedWorkoutId)
 				       {
 					SharedPreferences sharedPreferences=context.getSharedPreferences("SettingPref", Context.MODE_PRIVATE);
 	    			   SharedPreferences.Editor editor=sharedPreferences.edit();

@@ -40,7 +40,7 @@ public class NumberPicker {
 	private EditText edtSecond;
 	private EditText edtThird;
 
-	private NumbePickerListner numberPicker;
+	private NumbePickerListner numberPickerListener;
 
 	/**
 	 * first is 0 when the hours layout is hidden, and third is 0.0f when no third values were
@@ -92,8 +92,8 @@ public class NumberPicker {
 	/*
 	 * it used to set NumbePickerListner listener.
 	 */
-	public void setNumberPickerListener(NumbePickerListner number) {
-		numberPicker = number;
+	public void setNumberPickerListener(NumbePickerListner listener) {
+		numberPickerListener = listener;
 	}
 
 	/*
@@ -348,15 +348,15 @@ public class NumberPicker {
 				// values.
 				if (!isToVisibleHoursLayout) {
 					if (thirdList.size() != 0) {
-						numberPicker.getSelectedNumber(0,
+						numberPickerListener.getSelectedNumber(0,
 								secondList.get(indexSecond),
 								thirdList.get(indexThird));
 					} else {
-						numberPicker.getSelectedNumber(0,
+						numberPickerListener.getSelectedNumber(0,
 								secondList.get(indexSecond), 0.0f);
 					}
 				} else {
-					numberPicker.getSelectedNumber(firstList.get(indexFirst),
+					numberPickerListener.getSelectedNumber(firstList.get(indexFirst),
 							secondList.get(indexSecond),
 							thirdList.get(indexThird));
 				}
