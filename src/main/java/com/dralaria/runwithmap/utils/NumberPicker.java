@@ -238,8 +238,7 @@ public class NumberPicker {
 			} else {
 				// Whole numbers are stored as floats, so the text after the last '.' is cut off:
 				// 5.0 shows as "5".
-				String number = ""
-						+ String.valueOf(thirdList.get(indexThird));
+				String number = String.valueOf(thirdList.get(indexThird));
 				edtThird.setText(number.substring(0, number.lastIndexOf('.')));
 			}
 		}
@@ -311,8 +310,7 @@ public class NumberPicker {
 				if (isFloat) {
 					edtThird.setText(String.valueOf(thirdList.get(indexThird)));
 				} else {
-					String number = ""
-							+ String.valueOf(thirdList.get(indexThird));
+					String number = String.valueOf(thirdList.get(indexThird));
 					edtThird.setText(number.substring(0,
 							number.lastIndexOf('.')));
 				}
@@ -330,8 +328,7 @@ public class NumberPicker {
 				if (isFloat) {
 					edtThird.setText(String.valueOf(thirdList.get(indexThird)));
 				} else {
-					String number = ""
-							+ String.valueOf(thirdList.get(indexThird));
+					String number = String.valueOf(thirdList.get(indexThird));
 					edtThird.setText(number.substring(0,
 							number.lastIndexOf('.')));
 				}
